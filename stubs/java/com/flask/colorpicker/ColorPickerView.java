@@ -1,0 +1,7 @@
+package com.flask.colorpicker;
+
+public class ColorPickerView {
+    public enum WHEEL_TYPE {
+        FLOWER
+    }
+}

@@ -1,0 +1,7 @@
+package com.flask.colorpicker.builder;
+
+import android.content.DialogInterface;
+
+public interface ColorPickerClickListener {
+    void onClick(DialogInterface dialog, int lastSelectedColor, Integer[] allColors);
+}

@@ -73,9 +73,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void onEditPhotoClick(View view) {
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/*");
-        startActivityForResult(intent, REQUEST_PICK_PHOTO);
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+                REQUEST_PICK_PHOTO);
     }
 
     public void onMyWorksClick(View view) {

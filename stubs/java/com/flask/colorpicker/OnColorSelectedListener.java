@@ -1,3 +1,4 @@
+// Stands in for the com.flask.colorpicker library.
 package com.flask.colorpicker;
 
 public interface OnColorSelectedListener {

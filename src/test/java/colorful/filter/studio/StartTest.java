@@ -71,6 +71,10 @@ public class StartTest {
             Intent next = shadowOf(app).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
             Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            for (int i = 0; i < 20; i++) { // lets Picasso deliver the promotion's images
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
             writeScreen(main, new File("target/start.png"));
         }
     }

@@ -132,6 +132,7 @@ public class FilterActivity extends AppCompatActivity implements WorkspacePhotoV
             viewPager.setId(View.generateViewId());
             ViewPager.LayoutParams titleParams = new ViewPager.LayoutParams();
             titleParams.gravity = android.view.Gravity.TOP;
+            titleParams.height = ViewPager.LayoutParams.WRAP_CONTENT;
             viewPager.addView(new PagerTabStrip(this), titleParams);
             viewPager.setAdapter(new StickerPagerAdapter(getSupportFragmentManager(), this));
             binding.viewStickerTools.addView(viewPager);

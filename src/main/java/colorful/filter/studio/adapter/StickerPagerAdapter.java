@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import colorful.filter.studio.fragments.StickerFragment;
 
 import java.io.IOException;
+import java.util.LinkedHashSet;
 
 public class StickerPagerAdapter extends FragmentPagerAdapter {
 
@@ -18,7 +19,12 @@ public class StickerPagerAdapter extends FragmentPagerAdapter {
         super(fm);
 
         try {
-            this.folders = context.getAssets().list("stickers");
+            // Robolectric's list also names the files inside the folders ("1. Basic/1.png"): one per folder
+            LinkedHashSet<String> names = new LinkedHashSet<>();
+            for (String name : context.getAssets().list("stickers")) {
+                names.add(name.split("/")[0]);
+            }
+            this.folders = names.toArray(new String[0]);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -1,0 +1,75 @@
+package colorful.filter.studio.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+
+import colorful.filter.studio.R;
+import colorful.filter.studio.helpers.SingletonHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorTest {
+
+    // Opens the editor on a 2:1 photo of one colour, as Home does after a pick
+    static FilterActivity startEditor(int color) throws Exception {
+        Bitmap photo = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(color);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        SingletonHelper.getInstance().selectedUri = Uri.fromFile(file);
+        FilterActivity activity = Robolectric.buildActivity(FilterActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void savesTheFittedPhotoAndOpensShare() throws Exception {
+        FilterActivity activity = startEditor(Color.GREEN);
+        activity.onSaveClick(null);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
+        Bitmap saved;
+        try (FileInputStream in = new FileInputStream(next.getStringExtra("imagePath"))) {
+            saved = BitmapFactory.decodeStream(in);
+        }
+        int width = activity.getWorkspacePhotoView().getWidth();
+        int height = activity.getWorkspacePhotoView().getHeight();
+        assertEquals(width, saved.getWidth());
+        // the photo fits the width and is centred in the taller workspace
+        assertTrue(height > width / 2);
+        assertEquals(Color.GREEN, saved.getPixel(width / 2, height / 2));
+        assertNotEquals(Color.GREEN, saved.getPixel(width / 2, 1));
+    }
+
+    @Test
+    public void unreadablePhotoClosesWithToast() {
+        SingletonHelper.getInstance().selectedUri = Uri.fromFile(new File("missing.png"));
+        FilterActivity activity = Robolectric.buildActivity(FilterActivity.class).setup().get();
+        assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(R.string.no_photo), ShadowToast.getTextOfLatestToast());
+    }
+}

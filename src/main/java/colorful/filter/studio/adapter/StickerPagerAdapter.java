@@ -9,7 +9,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import colorful.filter.studio.fragments.StickerFragment;
 
 import java.io.IOException;
-import java.util.LinkedHashSet;
 
 public class StickerPagerAdapter extends FragmentPagerAdapter {
 
@@ -19,12 +18,7 @@ public class StickerPagerAdapter extends FragmentPagerAdapter {
         super(fm);
 
         try {
-            // Robolectric's list also names the files inside the folders ("1. Basic/1.png"): one per folder
-            LinkedHashSet<String> names = new LinkedHashSet<>();
-            for (String name : context.getAssets().list("stickers")) {
-                names.add(name.split("/")[0]);
-            }
-            this.folders = names.toArray(new String[0]);
+            this.folders = context.getAssets().list("stickers");
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -33,7 +33,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 
 public class EffectFragment extends Fragment {
 
@@ -80,12 +79,8 @@ public class EffectFragment extends Fragment {
         if (buttonId == R.id.button_mirror) {
             ArrayList<File> packFolders = ResourceHelper.getResFiles(new File(context.getExternalFilesDir(null), "filters").getPath());
             packFolders.removeIf(file -> !file.isDirectory());
-            // Each pack once: some asset managers (Robolectric's) list the files under sub-folders too
-            LinkedHashSet<String> assetPacks = new LinkedHashSet<>();
-            for (String path : ResourceHelper.getListFilesAndFolders(context, "filters")) {
-                assetPacks.add(path.replaceFirst("^(filters/[^/]+)/.*", "$1"));
-            }
-            recyclerView.setAdapter(new FilterTypeAdapter(context, this, packFolders, new ArrayList<>(assetPacks)));
+            recyclerView.setAdapter(new FilterTypeAdapter(context, this, packFolders,
+                    ResourceHelper.getListFilesAndFolders(context, "filters")));
             return;
         }
         EffectAdapter.TypeAdapter type = buttonId == R.id.button_mirror_frame ? EffectAdapter.TypeAdapter.Border

@@ -12,9 +12,11 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 
 import colorful.filter.studio.R;
 import colorful.filter.studio.libs.CWorkspace.PhotoView;
@@ -67,6 +69,10 @@ public class StickerLayersTest {
         touch(workspace, 2 * x, middle, 3 * x, middle);
         touch(workspace, x + 10, middle);
         assertSame(red, workspace.getCurrentLayer());
+        SeekBar seekBar = (SeekBar) activity.findViewById(R.id.seekbar_transparent);
+        seekBar.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        assertEquals(seekBar.getProgress() / 255f, red.getAlpha(), 0.001f);
+        assertTrue(red.getAlpha() < 1);
 
         // red's top/bottom control, just above its top right corner, puts it on top, then at the bottom
         touch(workspace, 3 * x + 4, y - 4);

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -70,7 +71,10 @@ public class TextActivityTest {
         assertTrue(cancelled.isFinishing() && empty.isFinishing());
         assertNull(editor.getWorkspacePhotoView().getCurrentLayer());
 
-        TextActivity activity = Robolectric.buildActivity(TextActivity.class).setup().get();
+        editor.findViewById(R.id.button_mirror_text).performClick();
+        Intent open = shadowOf(editor).getNextStartedActivity();
+        assertEquals(TextActivity.class.getName(), open.getComponent().getClassName());
+        TextActivity activity = Robolectric.buildActivity(TextActivity.class, open).setup().get();
         ActivityTextBinding b = binding(activity);
         b.editText.setText("Hello");
         assertEquals("DejaVuSerif", b.spinner.getItemAtPosition(1));

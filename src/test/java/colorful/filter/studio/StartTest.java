@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 
@@ -32,6 +33,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import stubs.ConfigServer;
 
@@ -43,16 +46,16 @@ public class StartTest {
 
     private final MainBaseApplication app = (MainBaseApplication) RuntimeEnvironment.getApplication();
 
-    // Starts the splash from the launcher intent with the config at that address, until the config is saved
+    // Starts the splash from the launcher intent with the config at that address, until the config is read
     private SplashActivity startSplash(String configUrl) throws InterruptedException {
         System.setProperty(MainBaseApplication.ONLINE_CONFIG_URL_SETTING, configUrl);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        for (int i = 0; i < 40 && Prefs.getString(MainBaseApplication.TBA_ONLINE_SAVED, "").isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        CountDownLatch read = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(read::countDown); // runs once the config task is done
+        assertTrue(read.await(20, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
         return splash;
     }
 

@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.support.v4.view.PagerTabStrip;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -131,7 +132,7 @@ public class FilterActivity extends AppCompatActivity implements WorkspacePhotoV
             ViewPager viewPager = new ViewPager(this);
             viewPager.setId(View.generateViewId());
             ViewPager.LayoutParams titleParams = new ViewPager.LayoutParams();
-            titleParams.gravity = android.view.Gravity.TOP;
+            titleParams.gravity = Gravity.TOP;
             titleParams.height = ViewPager.LayoutParams.WRAP_CONTENT;
             viewPager.addView(new PagerTabStrip(this), titleParams);
             viewPager.setAdapter(new StickerPagerAdapter(getSupportFragmentManager(), this));

@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -17,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import colorful.filter.studio.activities.EditorTest;
 import colorful.filter.studio.activities.FilterActivity;
 import colorful.filter.studio.helpers.ResourceHelper;
 import colorful.filter.studio.helpers.SingletonHelper;
@@ -25,13 +25,10 @@ import colorful.filter.studio.libs.CWorkspace.WorkspacePhotoView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -52,12 +49,7 @@ public class EffectsTest {
         for (int i = 0; i < 256; i++) {
             photo.setPixel(i % 16, i / 16, Color.rgb(i % 16 * 16, i / 16 * 16, 255 - i));
         }
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        SingletonHelper.getInstance().selectedUri = Uri.fromFile(file);
-        activity = Robolectric.buildActivity(FilterActivity.class).setup().get();
+        activity = EditorTest.startEditor(FilterActivity.class, photo);
         workspace = activity.getWorkspacePhotoView();
     }
 

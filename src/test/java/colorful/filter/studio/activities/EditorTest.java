@@ -35,12 +35,16 @@ public class EditorTest {
     static FilterActivity startEditor(int color) throws Exception {
         Bitmap photo = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888);
         photo.eraseColor(color);
+        return startEditor(FilterActivity.class, photo);
+    }
+
+    public static <T extends FilterActivity> T startEditor(Class<T> editor, Bitmap photo) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         SingletonHelper.getInstance().selectedUri = Uri.fromFile(file);
-        FilterActivity activity = Robolectric.buildActivity(FilterActivity.class).setup().get();
+        T activity = Robolectric.buildActivity(editor).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

@@ -15,14 +15,12 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import colorful.filter.studio.R;
 import colorful.filter.studio.databinding.ActivityTextBinding;
-import colorful.filter.studio.helpers.SingletonHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +30,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.stream.IntStream;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,12 +53,7 @@ public class TextActivityTest {
 
     @Test
     public void doneAddsTheStyledTextAsALayerAndCancelOrEmptyDoneOnlyClose() throws Exception {
-        File photo = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        SingletonHelper.getInstance().selectedUri = Uri.fromFile(photo);
-        Editor editor = Robolectric.buildActivity(Editor.class).setup().get();
+        Editor editor = EditorTest.startEditor(Editor.class, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
 
         TextActivity cancelled = Robolectric.buildActivity(TextActivity.class).setup().get();
         binding(cancelled).tvCancel.performClick();

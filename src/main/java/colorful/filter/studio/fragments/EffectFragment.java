@@ -209,10 +209,10 @@ public class EffectFragment extends Fragment {
 
     // Storage packs give file paths, asset packs give paths inside the assets
     private Bitmap loadImage(String path) {
-        if (path == null) {
-            return null;
+        if (path == null || !path.startsWith("/")) {
+            return ResourceHelper.getBitmapFromAsset(getContext(), path);
         }
-        try (InputStream in = path.startsWith("/") ? new FileInputStream(path) : getContext().getAssets().open(path)) {
+        try (InputStream in = new FileInputStream(path)) {
             return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             return null;

@@ -87,7 +87,7 @@ public class FilterActivity extends AppCompatActivity implements WorkspacePhotoV
                     return;
                 }
                 PhotoView layer = workspacePhotoView.getCurrentLayer();
-                if (layer != null) {
+                if (layer != null && layer.isInEdit()) {
                     layer.setAlpha(progress / 255f);
                 } else {
                     effectFragment.setFilterValue(progress);

@@ -66,11 +66,15 @@ public class MotionView extends View {
                 (getHeight() - bitmap.getHeight() * scale) / 2);
     }
 
-    // Drag follows the middle of the fingers down, so a finger coming or going does not make it jump
+    // Drag follows the middle of the fingers down, so a finger coming or going does not make it jump;
+    // a touch that reaches the photo landed on no layer, and releases the selected one
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         scaleDetector.onTouchEvent(event);
         int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN && filterActivity != null) {
+            filterActivity.getWorkspacePhotoView().releaseSelected();
+        }
         int lifted = action == MotionEvent.ACTION_POINTER_UP ? event.getActionIndex() : -1;
         float x = 0, y = 0;
         int count = 0;

@@ -65,11 +65,18 @@ public class StickerLayersTest {
         int width = workspace.getWidth();
         float x = width / 4f, y = (workspace.getHeight() - width / 2f) / 2, middle = workspace.getHeight() / 2f;
 
-        // drag blue a quarter right, then tap where only red lies
+        // drag blue a quarter right; a tap on no layer releases it, and the seekbar then sets the filter pack's overlay
         touch(workspace, 2 * x, middle, 3 * x, middle);
+        touch(workspace, x, 5);
+        assertFalse(blue.isInEdit());
+        SeekBar seekBar = (SeekBar) activity.findViewById(R.id.seekbar_transparent);
+        seekBar.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        assertEquals(seekBar.getProgress(), workspace.getOverlayLayer().getImageAlpha());
+        assertEquals(1, blue.getAlpha(), 0);
+
+        // a tap where only red lies selects red, and the seekbar sets its opacity
         touch(workspace, x + 10, middle);
         assertSame(red, workspace.getCurrentLayer());
-        SeekBar seekBar = (SeekBar) activity.findViewById(R.id.seekbar_transparent);
         seekBar.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
         assertEquals(seekBar.getProgress() / 255f, red.getAlpha(), 0.001f);
         assertTrue(red.getAlpha() < 1);
@@ -80,9 +87,12 @@ public class StickerLayersTest {
         touch(workspace, 3 * x + 4, y - 4);
         assertEquals(0, layers.indexOfChild(red));
 
-        // blue, no longer selected, has no delete control; red's deletes red
+        // blue, no longer selected, has no delete control: the tap lands on no layer and releases red;
+        // a tap on red selects it again, and its control deletes it
         touch(workspace, 2 * x - 4, y - 4);
         assertFalse(blue.isDeleted());
+        assertFalse(red.isInEdit());
+        touch(workspace, x + 10, middle);
         touch(workspace, x - 4, y - 4);
         assertTrue(red.isDeleted());
         assertNull(red.getParent());

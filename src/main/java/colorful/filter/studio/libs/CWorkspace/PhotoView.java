@@ -96,6 +96,10 @@ public class PhotoView extends View {
         invalidate();
     }
 
+    public boolean isInEdit() {
+        return isInEdit;
+    }
+
     public boolean isDeleted() {
         return isDeleted;
     }

@@ -130,7 +130,7 @@ public class FilterActivity extends AppCompatActivity implements WorkspacePhotoV
             effectFragment.showPanel(button.getId());
         } else if (binding.viewStickerTools.getChildCount() == 0) {
             ViewPager viewPager = new ViewPager(this);
-            viewPager.setId(View.generateViewId());
+            viewPager.setId(R.id.viewStickerPager);
             ViewPager.LayoutParams titleParams = new ViewPager.LayoutParams();
             titleParams.gravity = Gravity.TOP;
             titleParams.height = ViewPager.LayoutParams.WRAP_CONTENT;

@@ -19,6 +19,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 public class GalleryActivity extends AppCompatActivity {
 
@@ -51,7 +52,7 @@ public class GalleryActivity extends AppCompatActivity {
     private void loadWorks() {
         works.clear();
         works.addAll(ResourceHelper.getResFiles(FilterActivity.getWorksFolder(this).getPath()));
-        works.sort((a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+        Collections.sort(works, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
         adapter.notifyDataSetChanged();
         binding.rlEmpty.setVisibility(works.isEmpty() ? View.VISIBLE : View.GONE);
     }

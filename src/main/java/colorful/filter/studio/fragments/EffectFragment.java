@@ -33,6 +33,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 
 public class EffectFragment extends Fragment {
 
@@ -78,7 +79,8 @@ public class EffectFragment extends Fragment {
         Context context = getContext();
         if (buttonId == R.id.button_mirror) {
             ArrayList<File> packFolders = ResourceHelper.getResFiles(new File(context.getExternalFilesDir(null), "filters").getPath());
-            packFolders.removeIf(file -> !file.isDirectory());
+            for (Iterator<File> it = packFolders.iterator(); it.hasNext(); )
+                if (!it.next().isDirectory()) it.remove();
             recyclerView.setAdapter(new FilterTypeAdapter(context, this, packFolders,
                     ResourceHelper.getListFilesAndFolders(context, "filters")));
             return;

@@ -53,7 +53,7 @@ public class ShareActivity extends AppCompatActivity{
 
         bundle = getIntent().getExtras();
         if (bundle != null) {
-            imagePath = (String) bundle.getString("imagePath");
+            imagePath = bundle.getString("imagePath");
         }
         shareImageview = (ImageView) findViewById(R.id.share_imageView);
 

@@ -1,6 +1,5 @@
 package colorful.filter.studio.activities;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -21,16 +20,14 @@ public class SplashActivity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_splash);
 
-        final Activity activity = this;
-
         new Handler().postDelayed(() -> {
 
             if (MainBaseApplication.getInstance().getCurrentActivity() instanceof WarningActivity) {
                 SingletonHelper.getInstance().activityWarning.isPendingMain = true;
-                activity.finish();
+                finish();
             } else {
-                startActivity(new Intent(activity, MainActivity.class));
-                activity.finish();
+                startActivity(new Intent(this, MainActivity.class));
+                finish();
             }
 
         }, 2000);

@@ -193,8 +193,6 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
 
             case R.id.ivColor:
 
-                final TextActivity activity = this;
-
                 ColorPickerDialogBuilder
                         .with(this)
                         .setTitle("Choose color")
@@ -207,7 +205,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                         .setPositiveButton("ok", (dialog, selectedColor, allColors) -> {
 
                             currentColor = selectedColor;
-                            activity.binding.editText.setTextColor(selectedColor);
+                            binding.editText.setTextColor(selectedColor);
                         })
                         .setNegativeButton("cancel", (dialog, which) -> {
                         })

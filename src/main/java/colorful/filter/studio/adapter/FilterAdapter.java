@@ -153,7 +153,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
             selectedIndex = pos;
             notifyDataSetChanged();
 
-            selectedListItem = (v);
+            selectedListItem = v;
 
             if (fileFilter instanceof File) {
                 effectFragment.onFilterSelected(((File) fileFilter).getName(),
@@ -163,9 +163,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
                         pos,filterParamObject.getMode());
             } else {
                 effectFragment.onFilterSelected((String) fileFilter,
-                        sfilterFiles.get(pos) == null ? null : sfilterFiles.get(pos),
-                        sfilterFiles2.get(pos) == null ? null : sfilterFiles2.get(pos),
-                        sfilterFiles3.get(pos) == null ? null : sfilterFiles3.get(pos),
+                        sfilterFiles.get(pos),
+                        sfilterFiles2.get(pos),
+                        sfilterFiles3.get(pos),
                         pos,filterParamObject.getMode());
             }
 

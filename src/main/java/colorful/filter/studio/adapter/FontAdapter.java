@@ -37,8 +37,8 @@ public class FontAdapter extends ArrayAdapter<String> {
 
     View getCustomView(int position) {
 
-        LayoutInflater inflter = (LayoutInflater.from(mContext));
-        View view = inflter.inflate(R.layout.item_font, null);
+        LayoutInflater inflater = LayoutInflater.from(mContext);
+        View view = inflater.inflate(R.layout.item_font, null);
 
         TextView tvFontName = (TextView) view.findViewById(R.id.tvFontName);
         tvFontName.setText(mData.get(position));

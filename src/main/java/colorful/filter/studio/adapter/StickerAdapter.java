@@ -40,8 +40,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ViewHold
         // create a new view
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_sticker, parent, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

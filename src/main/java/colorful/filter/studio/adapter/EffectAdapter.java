@@ -38,14 +38,12 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.ViewHolder
         this.effectFragment = effectFragment;
         this.bitmap = BitmapFactory.decodeResource(effectFragment.getResources(),
                 R.mipmap.demo);
-        this.proIndex = 100;
         this.listener= listener;
         this.colorDefault= colorDefault;
         this.colorSelected= colorSelected;
         this.proIndex= proIndex;
     }
     public EffectAdapter(int[] iconList,RecyclerAdapterIndexChangedListener listener, int colorDefault, int colorSelected,int proIndex){
-        this.proIndex = 100;
         this.iconList= iconList;
         this.listener= listener;
         this.colorDefault= colorDefault;

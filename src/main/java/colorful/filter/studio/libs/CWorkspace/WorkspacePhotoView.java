@@ -181,7 +181,7 @@ public class WorkspacePhotoView extends RelativeLayout {
         return backgroundLayer;
     }
 
-    public void setFrame(Bitmap bitmap, int fwidth, int fheight, int id) {
+    public void setFrame(Bitmap bitmap, int fwidth, int fheight, int alpha) {
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -194,11 +194,11 @@ public class WorkspacePhotoView extends RelativeLayout {
         frameLayer.getLayoutParams().width = fwidth;
         frameLayer.getLayoutParams().height = fheight;
         frameLayer.setImageBitmap(bitmap);
-        frameLayer.setAlpha(id);
+        frameLayer.setAlpha(alpha);
         frameLayer.invalidate();
     }
 
-    public void setOverlay(Bitmap bitmap, int fwidth, int fheight, int id) {
+    public void setOverlay(Bitmap bitmap, int fwidth, int fheight, int alpha) {
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -211,8 +211,7 @@ public class WorkspacePhotoView extends RelativeLayout {
         overlayLayer.getLayoutParams().width = fwidth;
         overlayLayer.getLayoutParams().height = fheight;
         overlayLayer.setImageBitmap(bitmap);
-        overlayLayer.setAlpha(id);
-        getOverlayLayer().setAlpha(id);
+        overlayLayer.setAlpha(alpha);
         overlayLayer.invalidate();
     }
 

@@ -40,8 +40,8 @@ public class ResourceHelper {
         ArrayList<String> fileAndFolder = new ArrayList<String>();
         AssetManager am = context.getAssets();
         try {
-            String[] l1 = am.list(path);
-            for (String file : l1) {
+            String[] names = am.list(path);
+            for (String file : names) {
                 fileAndFolder.add(path + "/" + file);
             }
         } catch (Exception e) {

@@ -35,7 +35,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-// Job 5: the editor's effect panels, from the footer buttons to the photo and its layers.
+// The editor's effect panels, from the footer buttons to the photo and its layers.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EffectsTest {

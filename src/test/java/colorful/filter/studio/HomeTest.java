@@ -35,7 +35,7 @@ public class HomeTest {
     }
 
     @Test
-    public void homeShowsThePromotionAndOpensItsJobs() throws Exception {
+    public void homeShowsThePromotionAndItsButtonsOpenTheirScreens() throws Exception {
         MainActivity home = openHome(new String(Files.readAllBytes(Paths.get("stubs/config/data.json")), "UTF-8"));
         ShadowActivity shadow = shadowOf(home);
         assertEquals("Photo Collage Maker", text(home, R.id.tvHeadline));

@@ -44,6 +44,7 @@ public class OnlineConfigTest {
         assertEquals(0, ids.getShowEditorBanner());
 
         assertEquals(1, load("not json").getIdAdObject().getShowEditorBanner());
+        assertFalse(load("{\"showAdLabel\":\"false\"}").isShowAdLabel());
     }
 
     @Test

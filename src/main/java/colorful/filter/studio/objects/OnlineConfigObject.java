@@ -37,7 +37,7 @@ public class OnlineConfigObject {
 			JSONObject obj = new JSONObject(json);
 			
 			try {
-				JSONArray adByBanned = obj.getJSONArray("adByBanned");
+				JSONArray adByBanned = obj.optJSONArray("adByBanned");
 				if(adByBanned != null){
 					for(int i=0; i<adByBanned.length(); i++){
 						this.adByBanned.add(adByBanned.getString(i));

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import colorful.filter.studio.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ViewHolder> {
     private String[] mDataSet;
@@ -45,8 +46,8 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(final StickerAdapter.ViewHolder holder, int position) {
-        try {
-            Bitmap bmp = BitmapFactory.decodeStream(context.getAssets().open(mDataSet[position]));
+        try (InputStream in = context.getAssets().open(mDataSet[position])) {
+            Bitmap bmp = BitmapFactory.decodeStream(in);
 
             holder.iv_sticker.setImageBitmap(bmp);
         } catch (IOException e) {

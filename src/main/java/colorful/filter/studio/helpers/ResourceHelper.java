@@ -60,6 +60,7 @@ public class ResourceHelper {
         try {
             is = am.open(imageLocation);
             bitmap = BitmapFactory.decodeStream(is);
+            is.close();
 
         } catch (IOException e) {
             e.printStackTrace();

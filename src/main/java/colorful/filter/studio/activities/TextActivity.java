@@ -122,7 +122,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         binding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                binding.editText.setTypeface(listTypeface.get(i));
+                binding.editText.setTypeface(listTypeface.get(i), (isBolder ? Typeface.BOLD : 0) | (isItalic ? Typeface.ITALIC : 0));
             }
 
             @Override

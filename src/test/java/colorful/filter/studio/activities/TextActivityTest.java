@@ -103,6 +103,9 @@ public class TextActivityTest {
         b.ivItalic.performClick();
         b.ivUnderline.performClick();
         assertEquals(Typeface.BOLD_ITALIC, b.editText.getTypeface().getStyle());
+        b.spinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Typeface.BOLD_ITALIC, b.editText.getTypeface().getStyle());
         assertTrue((b.editText.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
         b.ivBold.performClick();
         assertEquals(Typeface.ITALIC, b.editText.getTypeface().getStyle());

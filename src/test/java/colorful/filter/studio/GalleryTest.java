@@ -27,6 +27,14 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
 
+    // My works while shared storage is unmounted
+    public static class NoStorage extends GalleryActivity {
+        @Override
+        public File getExternalFilesDir(String type) {
+            return null;
+        }
+    }
+
     private static File work(String name, long modified) throws Exception {
         File folder = FilterActivity.getWorksFolder(RuntimeEnvironment.getApplication());
         folder.mkdirs();
@@ -76,5 +84,11 @@ public class GalleryTest {
 
         gallery.onBackClick(null);
         assertTrue(gallery.isFinishing());
+    }
+
+    @Test
+    public void withoutStorageShowsNoWorks() {
+        GalleryActivity gallery = Robolectric.buildActivity(NoStorage.class).setup().get();
+        assertEquals(View.VISIBLE, gallery.findViewById(R.id.rlEmpty).getVisibility());
     }
 }

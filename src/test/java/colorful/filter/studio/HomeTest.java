@@ -84,6 +84,12 @@ public class HomeTest {
         assertEquals(!BuildConfig.MODE_MOVE, Prefs.getBoolean("easy_mode_", BuildConfig.MODE_MOVE));
     }
 
+    @Test
+    public void closedHomeIsReleased() {
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        assertNull(SingletonHelper.getInstance().activityMain);
+    }
+
     private static String text(Activity activity, int id) {
         return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
     }

@@ -169,6 +169,10 @@ public class FilterActivity extends AppCompatActivity implements WorkspacePhotoV
 
     public void onSaveClick(View view) {
         File folder = getWorksFolder(this);
+        if (folder == null) {
+            Toast.makeText(this, getString(R.string.save_failed), Toast.LENGTH_SHORT).show();
+            return;
+        }
         folder.mkdirs();
         File file = new File(folder, "work_" + System.currentTimeMillis() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -203,6 +207,7 @@ public class FilterActivity extends AppCompatActivity implements WorkspacePhotoV
     public void onDestroy() {
         if (mAdView != null)
             mAdView.destroy();
+        if (SingletonHelper.getInstance().filterActivity == this) SingletonHelper.getInstance().filterActivity = null;
 
         super.onDestroy();
     }

@@ -51,7 +51,8 @@ public class GalleryActivity extends AppCompatActivity {
 
     private void loadWorks() {
         works.clear();
-        works.addAll(ResourceHelper.getResFiles(FilterActivity.getWorksFolder(this).getPath()));
+        File folder = FilterActivity.getWorksFolder(this);
+        if (folder != null) works.addAll(ResourceHelper.getResFiles(folder.getPath()));
         Collections.sort(works, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
         adapter.notifyDataSetChanged();
         binding.rlEmpty.setVisibility(works.isEmpty() ? View.VISIBLE : View.GONE);
@@ -87,6 +88,7 @@ public class GalleryActivity extends AppCompatActivity {
     protected void onDestroy() {
         if (mAdView != null)
             mAdView.destroy();
+        if (SingletonHelper.getInstance().activityGallery == this) SingletonHelper.getInstance().activityGallery = null;
         super.onDestroy();
     }
 }

@@ -101,4 +101,10 @@ public class MainActivity extends AppCompatActivity {
         MainBaseApplication.getInstance().setCurrentActivity(null);
         super.onPause();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (SingletonHelper.getInstance().activityMain == this) SingletonHelper.getInstance().activityMain = null;
+        super.onDestroy();
+    }
 }

@@ -2,6 +2,7 @@ package colorful.filter.studio.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.os.Looper;
 
 import colorful.filter.studio.R;
 import colorful.filter.studio.helpers.SingletonHelper;
+import colorful.filter.studio.libs.CWorkspace.WorkspacePhotoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,14 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {
+
+    // The editor while shared storage is unmounted
+    public static class NoStorage extends FilterActivity {
+        @Override
+        public File getExternalFilesDir(String type) {
+            return null;
+        }
+    }
 
     // Opens the editor on a 2:1 photo of one colour, as Home does after a pick
     static FilterActivity startEditor(int color) throws Exception {
@@ -67,6 +77,19 @@ public class EditorTest {
         assertTrue(height > width / 2);
         assertEquals(Color.GREEN, saved.getPixel(width / 2, height / 2));
         assertNotEquals(Color.GREEN, saved.getPixel(width / 2, 1));
+    }
+
+    @Test
+    public void saveWithoutStorageOrDrawingCacheFails() throws Exception {
+        FilterActivity activity = startEditor(NoStorage.class, Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888));
+        activity.onSaveClick(null);
+        assertEquals(activity.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        WorkspacePhotoView unlaid = new WorkspacePhotoView(activity);
+        unlaid.setWillNotCacheDrawing(true);
+        assertNull(unlaid.generateBitmap());
+        assertTrue(unlaid.willNotCacheDrawing());
     }
 
     @Test

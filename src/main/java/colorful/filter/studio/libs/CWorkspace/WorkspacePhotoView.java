@@ -345,8 +345,7 @@ public class WorkspacePhotoView extends RelativeLayout {
         }
         buildDrawingCache();
         Bitmap cacheBmp = getDrawingCache();
-        if (cacheBmp == null) return null;
-        Bitmap bitmap = Bitmap.createBitmap(cacheBmp);
+        Bitmap bitmap = cacheBmp == null ? null : Bitmap.createBitmap(cacheBmp);
 
         // Restore
         destroyDrawingCache();
